@@ -155,18 +155,24 @@ public class WithdrawActivity extends BaseActivity implements AsyncUtils.AsyncCa
                 toastShow(baseBean.getMsg());
                 break;
             case 1034://获取信息
+                PayAccountInfoBean payAccountInfoBean = gson.fromJson(jsonObject.toString(), PayAccountInfoBean.class);
+                if (!payAccountInfoBean.isCode()) {
+                    break;
+                }
+                PayAccountInfoBean.DataBean info = payAccountInfoBean.getData();
                 switch (accountType) {
                     case 1://银行卡提现账号数据
-
+                        editCardNumber.setText(info.getAccount());
+                        editCardholder.setText(info.getName());
+                        editBankAddress.setText(info.getBank_address());
+                        editBankCode.setText(info.getBank_code());
                         break;
                     case 2://微信提现账号数据
+                        editCardNumber.setText(info.getAccount());
                         break;
                     case 3://paypal提现账号数据
+                        editCardNumber.setText(info.getAccount());
                         break;
-                }
-                PayAccountInfoBean payAccountInfoBean = gson.fromJson(jsonObject.toString(), PayAccountInfoBean.class);
-                if (payAccountInfoBean.isCode()) {
-
                 }
                 break;
         }

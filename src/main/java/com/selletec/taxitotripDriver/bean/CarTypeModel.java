@@ -1,0 +1,24 @@
+package com.selletec.taxitotripDriver.bean;
+
+import java.util.List;
+
+public class CarTypeModel extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.sharesdk.twitter;
+
+/**
+ * Stand-in for ShareSDK's Twitter platform (cn.sharesdk), which is not served: its name.
+ */
+public class Twitter {
+    public static final String NAME = "Twitter";
+}

@@ -1,0 +1,8 @@
+package cn.sharesdk.wechat.friends;
+
+/**
+ * Stand-in for ShareSDK's WeChat platform (cn.sharesdk), which is not served: its name.
+ */
+public class Wechat {
+    public static final String NAME = "Wechat";
+}

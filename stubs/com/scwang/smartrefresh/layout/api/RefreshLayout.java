@@ -1,0 +1,11 @@
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * Stand-in for SmartRefreshLayout's RefreshLayout (com.scwang.smartrefresh), which is not served:
+ * what a listener may do with the layout that called it.
+ */
+public interface RefreshLayout {
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadmore();
+}
