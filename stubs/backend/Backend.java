@@ -136,13 +136,18 @@ public class Backend {
         boolean needsDriver = (path.startsWith("/driver/") && !path.equals("/driver/login") && !path.equals("/driver/register"))
                 || path.equals("/system/upload_img");
         JsonObject reply;
+        int httpStatus = 200;
         if (needsDriver && driver == null) {
             reply = reply(false, "login expired", null);
             reply.addProperty("status", 510);
         } else {
             reply = answer(path, params, files, driver);
         }
-        send(exchange, 200, "application/json;charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        if (reply == null) {
+            reply = reply(false, "unknown endpoint " + path, null);
+            httpStatus = 404;
+        }
+        send(exchange, httpStatus, "application/json;charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject answer(String path, Map<String, String> params, Map<String, byte[]> files, JsonObject driver) {
@@ -198,7 +203,7 @@ public class Backend {
                 return guideOrder == null || !guideOrder.has("fee_detail")
                         ? reply(false, "no fee detail", null) : reply(true, "", guideOrder.get("fee_detail"));
             default:
-                return reply(false, "unknown endpoint " + path, null);
+                return null;
         }
     }
 
