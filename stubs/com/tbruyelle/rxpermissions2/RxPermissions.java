@@ -1,3 +1,4 @@
+// Stand-in for a library that no registry serves (see README.md); what it replaces is said below.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
