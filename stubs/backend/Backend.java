@@ -455,7 +455,7 @@ public class Backend {
         }
     }
 
-    /** The drivers' WebSockets: only a known token may connect; opens and closes are counted. */
+    /** The drivers' WebSockets at /webSocketServer: only a known token may connect; opens and closes are counted. */
     private class SocketServer extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
 
@@ -474,8 +474,8 @@ public class Backend {
             synchronized (Backend.this) {
                 driver = sessions.get(handshake.getFieldValue("token"));
             }
-            if (driver == null) {
-                conn.close(1008, "unknown token");
+            if (driver == null || !handshake.getResourceDescriptor().equals("/webSocketServer")) {
+                conn.close(1008, "unknown token or path");
                 return;
             }
             int driverId = driver.get("id").getAsInt();

@@ -11,10 +11,12 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
 import com.selletec.taxitotripDriver.activity.main.MainActivity;
@@ -188,6 +190,7 @@ public class PersonalScreensTest extends AppTestBase {
         assertEquals("China", PreferenceUtil.isLanguage(app));
         MainActivity main = next(screen, MainActivity.class);
         assertEquals("司机端", text(main, R.id.tvTitle));
+        assertEquals("消息中心", ((TextView) ((ViewGroup) main.findViewById(R.id.relativeMessage)).getChildAt(0)).getText().toString());
         assertEquals("法律条款", text(open(LegalProvisionsActivity.class), R.id.tvTitle));
     }
 }
