@@ -60,6 +60,7 @@ public class Backend {
     private final Map<String, String> verificationCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<Integer, int[]> socketCounts = new ConcurrentHashMap<>();
+    private String failNext;
 
     private Backend() throws IOException, InterruptedException {
         reset();
@@ -93,7 +94,7 @@ public class Backend {
         System.out.println("api.websocket=" + System.getProperty("api.websocket"));
     }
 
-    /** Reloads the data file and forgets sessions, codes, uploads and socket counts. */
+    /** Reloads the data file and forgets sessions, codes, uploads, socket counts and failNext. */
     public synchronized void reset() {
         try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
             data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
@@ -104,6 +105,12 @@ public class Backend {
         verificationCodes.clear();
         uploads.clear();
         socketCounts.clear();
+        failNext = null;
+    }
+
+    /** The next request to this path fails with HTTP 500, as when the server drops it. */
+    public synchronized void failNext(String path) {
+        failNext = path;
     }
 
     /** How many WebSockets the driver has opened so far. */
@@ -127,6 +134,11 @@ public class Backend {
             parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), params, files);
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        if (path.equals(failNext)) {
+            failNext = null;
+            send(exchange, 500, "text/plain", new byte[0]);
+            return;
         }
         if (path.startsWith("/uploads/") || path.startsWith("/qrcode/")) {
             byte[] image = path.startsWith("/uploads/") ? uploads.get(path.substring(9)) : qrCode(path.substring(8).replace(".png", ""));

@@ -104,8 +104,10 @@ public class LoginRegisterTest extends AppTestBase {
         assertEquals(1003, PrefUtils.getInt("car_id"));
     }
 
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G'};
+
     /** Picks an image file from the album for the slot, as the driver would. */
-    private void pickImage(Activity screen, int slot) throws IOException {
+    private void pickImage(Activity screen, int slot, byte[] content) throws IOException {
         click(screen, slot);
         Dialog pictureDialog = ShadowDialog.getLatestDialog();
         click(pictureDialog.findViewById(R.id.tvAlbum));
@@ -113,7 +115,7 @@ public class LoginRegisterTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File image = File.createTempFile("document", ".png");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            out.write(content);
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
@@ -126,7 +128,7 @@ public class LoginRegisterTest extends AppTestBase {
         int[] slots = {R.id.imgIDPositive, R.id.imgIDNegative, R.id.imgDriverLicensePositive,
                 R.id.imgDriverLicenseNegative, R.id.imgDrivingLicensePositive, R.id.imgDrivingLicenseNegative};
         for (int slot : slots) {
-            pickImage(screen, slot);
+            pickImage(screen, slot, PNG);
             waitFor(() -> !screen.mLoadingDialog.isShowing());
             ImageView image = screen.findViewById(slot);
             waitFor(() -> image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
@@ -184,11 +186,13 @@ public class LoginRegisterTest extends AppTestBase {
     }
 
     @Test
-    public void fewerThanSixDocumentsAreRefused() throws IOException {
+    public void aRefusedUploadAndFewerThanSixDocumentsAreRefused() throws IOException {
         loginAs("3331000003", "driver3");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         RegisterFinishActivity screen = open(RegisterFinishActivity.class);
-        pickImage(screen, R.id.imgIDPositive);
+        pickImage(screen, R.id.imgIDPositive, new byte[0]);
+        waitForToast("no image");
+        pickImage(screen, R.id.imgIDPositive, PNG);
         waitFor(() -> !screen.mLoadingDialog.isShowing());
         click(screen, R.id.btSubmit);
         assertEquals(app.getString(R.string.pleaseDocumentUpload), ShadowToast.getTextOfLatestToast());

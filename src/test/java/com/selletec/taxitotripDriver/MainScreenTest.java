@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,10 +75,12 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void anOrderWaitingForPaymentShowsItsDetailsUntilClosed() {
         MainActivity main = openMain("3331000004", "driver4", R.id.tvOrderAmount);
         assertEquals("€33.00", text(main, R.id.tvOrderAmount));
         assertEquals(app.getString(R.string.waitingForPassengersToPay), text(main, R.id.tvFail));
+        assertEquals(app.getResources().getDimension(R.dimen.sp_8), ((TextView) main.findViewById(R.id.tvFail)).getTextSize(), 0.01);
         assertEquals(View.GONE, main.findViewById(R.id.btOtherAmount).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btConfirm).getVisibility());
         click(main, R.id.ibtClose);

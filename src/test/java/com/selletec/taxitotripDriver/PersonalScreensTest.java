@@ -67,6 +67,9 @@ public class PersonalScreensTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         View refresh = screen.findViewById(R.id.swipe_refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        backend.failNext("/driver/messages");
+        pullUpAtTheEnd(list, refresh);
+        waitForToast(app.getString(R.string.network_error));
         pullUpAtTheEnd(list, refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         pullUpAtTheEnd(list, refresh);
@@ -75,6 +78,7 @@ public class PersonalScreensTest extends AppTestBase {
         list.scrollToPosition(0);
         waitFor(() -> !list.canScrollVertically(-1));
         drag(refresh, 100, 300);
+        list.scrollBy(0, 2000);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 

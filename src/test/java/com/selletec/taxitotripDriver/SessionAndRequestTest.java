@@ -22,6 +22,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 14 and the paths of AsyncUtils that every request rests on. */
@@ -75,6 +76,18 @@ public class SessionAndRequestTest extends AppTestBase {
         waitFor(() -> !replies.failures.isEmpty());
         assertEquals(404, (int) replies.failureStatus.get(0));
         assertEquals("unknown endpoint /system/no_such_endpoint", replies.failures.get(0).getString("msg"));
+        assertTrue(replies.successes.isEmpty());
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonEndsInFail() {
+        Replies replies = new Replies();
+        String image = Api.HOST_STRING + "/qrcode/1.png";
+        AsyncUtils.get(app, image, 7, replies);
+        AsyncUtils.post(app, image, new RequestParams(), 8, replies);
+        AsyncUtils.post(app, image, "{}", 9, replies);
+        waitFor(() -> replies.failures.size() == 3);
+        assertEquals(Arrays.asList(200, 200, 200), replies.failureStatus);
         assertTrue(replies.successes.isEmpty());
     }
 

@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         PrefUtils.init(getContext(), getContext().getPackageName());
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, getView());
         // Null checks keep one dialog of each kind for the fragment's lifetime, even when its view
         // is recreated.
         if (this.mLoadingDialog == null) {

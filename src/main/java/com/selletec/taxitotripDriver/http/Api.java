@@ -1,8 +1,8 @@
 package com.selletec.taxitotripDriver.http;
 
 public class Api {
-    public static String HOST_STRING = System.getProperty("api.host", "http://api.rideservice.example");
-    public static String HOST_WEBSOCKET = System.getProperty("api.websocket", "ws://api.rideservice.example/webSocketServer");
+    public static String HOST_STRING = System.getProperty("api.host", "https://api.rideservice.example");
+    public static String HOST_WEBSOCKET = System.getProperty("api.websocket", "wss://api.rideservice.example/webSocketServer");
     //侧边栏菜单
     //登录
     public static final String LOGIN = HOST_STRING + "/driver/login";

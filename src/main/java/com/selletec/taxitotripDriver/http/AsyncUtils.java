@@ -74,7 +74,7 @@ public class AsyncUtils {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    callback.fail(requestCode, streamCode, header, e, jsonObj);
                 }
 
             }
@@ -160,6 +160,7 @@ public class AsyncUtils {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail(requestCode, streamCode, header, e, jsonObj);
                 }
             }
 
@@ -226,6 +227,7 @@ public class AsyncUtils {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail(requestCode, streamCode, header, e, jsonObj);
                 }
 
             }
@@ -265,6 +267,7 @@ public class AsyncUtils {
             conn.connect();
             InputStream in = conn.getInputStream();
             map = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

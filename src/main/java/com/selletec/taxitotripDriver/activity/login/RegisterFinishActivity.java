@@ -233,8 +233,12 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
                 break;
             case 1005://上传图片
                 // The URL is stored by the current img_type, not by anything in the response. A
-                // code outside 3 to 12 stores nothing.
+                // code outside 3 to 12 stores nothing. A refused upload shows the server message.
                 UploadImgBean imgBean = new Gson().fromJson(json.toString(), UploadImgBean.class);
+                if (!imgBean.isCode()) {
+                    toastShow(imgBean.getMsg());
+                    break;
+                }
                 switch (img_type) {
                     case 3://证件正面
                         IDPositive = imgBean.getData().getImg_url();

@@ -25,6 +25,8 @@ import org.json.JSONObject;
  * login.
  */
 public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback {
+    private Timer timer;
+
     @Override
     protected void setRequest() {
 
@@ -80,6 +82,9 @@ public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -112,7 +117,7 @@ public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback
     }
 
     private void time() {
-        final Timer timer = new Timer();
+        timer = new Timer();
         //延时后跳转主页或登录页
         TimerTask task = new TimerTask() {
             @Override
@@ -127,7 +132,8 @@ public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback
                 finish();
             }
         };
-        // Fires once, 2000 ms later, on the Timer's own thread rather than the main thread.
+        // Fires once, 2000 ms later, on the Timer's own thread rather than the main thread. Leaving
+        // the screen first cancels it.
         timer.schedule(task, 2000L);
     }
 

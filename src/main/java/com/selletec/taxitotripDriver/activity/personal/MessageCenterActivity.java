@@ -96,7 +96,7 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page is advanced before the request goes out, and fail leaves it advanced.
+        // The page is advanced before the request goes out, and fail takes it back.
         page=page+1;
         Request.getMessageList(this,page,this);
 
@@ -108,6 +108,7 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshLoad
         // The list is cleared when the request is sent, so the page-1 reply replaces the items
         // instead of extending them.
         mlist.clear();
+        adapter.notifyDataSetChanged();
         Request.getMessageList(this,page,this);
     }
 
@@ -155,9 +156,12 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void fail(int requestCode, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        // On failure only the indicators are stopped. The list, the page number and the load-more
-        // setting stay as they were.
+        // On failure the indicators are stopped and a failed load-more takes its page back. The
+        // list and the load-more setting stay as they were.
         swipeRefresh.finishLoadmore();
         swipeRefresh.finishRefresh();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 }

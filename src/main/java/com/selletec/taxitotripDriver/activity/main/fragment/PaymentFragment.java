@@ -1,6 +1,7 @@
 package com.selletec.taxitotripDriver.activity.main.fragment;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class PaymentFragment extends BaseFragment {
 
         // The failure text is resized for every language setting other than "China".
         if (!PreferenceUtil.isLanguage(getActivity()).equals("China")) {
-            tvFail.setTextSize(getContext().getResources().getDimension(R.dimen.sp_8));
+            tvFail.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.sp_8));
         }
 
         // Only this path assigns currentOrderBean. setOtherAmount reads its fee, so that method
