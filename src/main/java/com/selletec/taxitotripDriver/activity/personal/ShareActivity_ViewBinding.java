@@ -18,11 +18,11 @@ import com.selletec.taxitotripDriver.R;
 public class ShareActivity_ViewBinding implements Unbinder {
   private ShareActivity target;
 
-  private View view2131296547;
+  private View linearFacebookView;
 
-  private View view2131296562;
+  private View linearTwitterView;
 
-  private View view2131296563;
+  private View linearWeChatView;
 
   @UiThread
   public ShareActivity_ViewBinding(ShareActivity target) {
@@ -36,7 +36,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     View view;
     target.imgQRCode = Utils.findRequiredViewAsType(source, R.id.imgQRCode, "field 'imgQRCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linearFacebook, "method 'onViewClicked'");
-    view2131296547 = view;
+    linearFacebookView = view;
     // The debouncing listener drops taps that follow too closely, so a double tap does not open
     // two share dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearTwitter, "method 'onViewClicked'");
-    view2131296562 = view;
+    linearTwitterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearWeChat, "method 'onViewClicked'");
-    view2131296563 = view;
+    linearWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
 
     target.imgQRCode = null;
 
-    view2131296547.setOnClickListener(null);
-    view2131296547 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131296563.setOnClickListener(null);
-    view2131296563 = null;
+    linearFacebookView.setOnClickListener(null);
+    linearFacebookView = null;
+    linearTwitterView.setOnClickListener(null);
+    linearTwitterView = null;
+    linearWeChatView.setOnClickListener(null);
+    linearWeChatView = null;
   }
 }

@@ -23,7 +23,7 @@ import com.selletec.taxitotripDriver.R;
 public class WithdrawActivity_ViewBinding implements Unbinder {
   private WithdrawActivity target;
 
-  private View view2131296325;
+  private View btOKView;
 
   @UiThread
   public WithdrawActivity_ViewBinding(WithdrawActivity target) {
@@ -49,7 +49,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     // btOK is both a field and the click target. castView checks that the view really is a Button.
     view = Utils.findRequiredView(source, R.id.btOK, "field 'btOK' and method 'onViewClicked'");
     target.btOK = Utils.castView(view, R.id.btOK, "field 'btOK'", Button.class);
-    view2131296325 = view;
+    btOKView = view;
     // Taps that follow too closely are dropped, which limits duplicate withdrawal requests from a
     // double tap on OK.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.btOK = null;
 
     // Removing the listener drops the view's reference back to the activity.
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
+    btOKView.setOnClickListener(null);
+    btOKView = null;
   }
 }

@@ -25,8 +25,8 @@ public class OrdersFinishFragment_ViewBinding implements Unbinder {
      * Only the two clickable views are held, so unbind can detach their listeners after the target
      * fields are cleared.
      */
-    private View view2131296462;
-    private View view2131296897;
+    private View ibtCloseView;
+    private View tvSeeAmountView;
 
     @UiThread
     public OrdersFinishFragment_ViewBinding(final OrdersFinishFragment target, View source) {
@@ -38,7 +38,7 @@ public class OrdersFinishFragment_ViewBinding implements Unbinder {
         target.tvAccountAmount = Utils.findRequiredViewAsType(source, R.id.tvAccountAmount, "field 'tvAccountAmount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ibtClose, "field 'ibtClose' and method 'onViewClicked'");
         target.ibtClose = Utils.castView(view, R.id.ibtClose, "field 'ibtClose'", ImageButton.class);
-        view2131296462 = view;
+        ibtCloseView = view;
         // DebouncingOnClickListener ignores repeat clicks inside its debounce window, so a quick
         // double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class OrdersFinishFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvSeeAmount, "field 'tvSeeAmount' and method 'onViewClicked'");
         target.tvSeeAmount = Utils.castView(view, R.id.tvSeeAmount, "field 'tvSeeAmount'", TextView.class);
-        view2131296897 = view;
+        tvSeeAmountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,9 +78,9 @@ public class OrdersFinishFragment_ViewBinding implements Unbinder {
         target.includeOrdersFinish = null;
 
         // Clearing the listeners releases the anonymous listeners, which capture target.
-        view2131296462.setOnClickListener(null);
-        view2131296462 = null;
-        view2131296897.setOnClickListener(null);
-        view2131296897 = null;
+        ibtCloseView.setOnClickListener(null);
+        ibtCloseView = null;
+        tvSeeAmountView.setOnClickListener(null);
+        tvSeeAmountView = null;
     }
 }

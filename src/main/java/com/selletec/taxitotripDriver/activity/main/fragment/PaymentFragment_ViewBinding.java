@@ -26,8 +26,8 @@ public class PaymentFragment_ViewBinding implements Unbinder {
      * Only the two clickable views are kept, because unbind needs them to detach listeners after
      * the fields are cleared.
      */
-    private View view2131296462;
-    private View view2131296326;
+    private View ibtCloseView;
+    private View btOtherAmountView;
 
     @UiThread
     public PaymentFragment_ViewBinding(final PaymentFragment target, View source) {
@@ -39,7 +39,7 @@ public class PaymentFragment_ViewBinding implements Unbinder {
         target.tvFail = Utils.findRequiredViewAsType(source, R.id.tvFail, "field 'tvFail'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ibtClose, "field 'ibtClose' and method 'onViewClicked'");
         target.ibtClose = Utils.castView(view, R.id.ibtClose, "field 'ibtClose'", ImageButton.class);
-        view2131296462 = view;
+        ibtCloseView = view;
         // Debouncing drops repeat clicks, so a fast double tap on close reaches onBack once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class PaymentFragment_ViewBinding implements Unbinder {
         target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btOtherAmount, "field 'btOtherAmount' and method 'onViewClicked'");
         target.btOtherAmount = Utils.castView(view, R.id.btOtherAmount, "field 'btOtherAmount'", Button.class);
-        view2131296326 = view;
+        btOtherAmountView = view;
         // Likewise, a burst of taps on btOtherAmount yields a single onSetOtherAmount.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,9 +100,9 @@ public class PaymentFragment_ViewBinding implements Unbinder {
         target.mTvMoveFeePrice = null;
 
         // Detaching the listeners drops the anonymous listeners' reference to target.
-        view2131296462.setOnClickListener(null);
-        view2131296462 = null;
-        view2131296326.setOnClickListener(null);
-        view2131296326 = null;
+        ibtCloseView.setOnClickListener(null);
+        ibtCloseView = null;
+        btOtherAmountView.setOnClickListener(null);
+        btOtherAmountView = null;
     }
 }
