@@ -1,11 +1,15 @@
 package com.selletec.taxitotripDriver.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
@@ -49,8 +53,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT, so every screen is locked to portrait.
-        setRequestedOrientation(1);
+        // Every screen is locked to portrait.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         PrefUtils.init(getApplicationContext(), getPackageName());
         setContentView(attachLayoutRes());
         // Must follow setContentView, otherwise the bound views do not exist yet.
@@ -85,10 +89,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.myDialog.setContext(getString(R.string.call) + phone, getString(R.string.cancel), getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). ACTION_DIAL only opens the
-                // dialer with the number filled in and places no call.
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                // ACTION_DIAL only opens the dialer with the number filled in and places no call.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseActivity.this.startActivity(intent);
                 BaseActivity.this.myDialog.dismiss();
             }
@@ -125,8 +128,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs ibtBack and tvTitle in the layout. When isFinish is false the back button is hidden (8
-     * is GONE); when true, tapping it finishes the screen.
+     * Needs ibtBack and tvTitle in the layout. When isFinish is false the back button is hidden;
+     * when true, tapping it finishes the screen.
      */
     public void setTitle(boolean isFinish, String title) {
         ImageButton ibtBack = (ImageButton) findViewById(R.id.ibtBack);
@@ -139,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
         } else {
-            ibtBack.setVisibility(8);
+            ibtBack.setVisibility(View.GONE);
         }
         tvTitle.setText(title);
     }
@@ -228,13 +231,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void toastShow(EditText editText) {
-        // 0 is Toast.LENGTH_SHORT. The EditText must have a hint set, because getHint() returns
-        // null otherwise.
-        Toast.makeText(this, editText.getHint().toString(), 0).show();
+        // The EditText must have a hint set, because getHint() returns null otherwise.
+        Toast.makeText(this, editText.getHint().toString(), Toast.LENGTH_SHORT).show();
     }
 
     public void toastShow(String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void startNewAct(Class<?> to) {
@@ -284,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // If a view has focus, an unconsumed touch hides the keyboard and returns that result
         // instead of calling super.
         if (getCurrentFocus() != null) {
-            return ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            return ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
         return super.onTouchEvent(event);
     }
@@ -292,9 +294,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         View v;
-        // 0 is ACTION_DOWN, so the check runs once per press. The event is always passed on
+        // Checked on ACTION_DOWN only, so once per press. The event is always passed on
         // afterwards.
-        if (ev.getAction() == 0 && isShouldHideKeyboard(v = getCurrentFocus(), ev)) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && isShouldHideKeyboard(v = getCurrentFocus(), ev)) {
             hideKeyboard(v.getWindowToken());
         }
         return super.dispatchTouchEvent(ev);
@@ -316,18 +318,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void hideKeyboard(IBinder token) {
         if (token != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(token, 2);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
     /**
      * Matches by index, so both arrays must be parallel. The first entry with a matching name
-     * decides (0 is PERMISSION_GRANTED). A name that is not listed gives false.
+     * decides. A name that is not listed gives false.
      */
     public static boolean isPermissionGranted(String[] grantPermissions, int[] grantResults, String permission) {
         for (int i = 0; i < grantPermissions.length; i++) {
             if (permission.equals(grantPermissions[i])) {
-                return grantResults[i] == 0;
+                return grantResults[i] == PackageManager.PERMISSION_GRANTED;
             }
         }
         return false;
@@ -349,14 +351,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void getAppDetailSettingIntent() {
         Intent localIntent = new Intent();
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and later open the app-details settings page for this package; the other branch
         // covers API 8 and below.
-        if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction("android.intent.action.VIEW");
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
+            localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
@@ -378,14 +380,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean checkGPSIsOpen() {
         // Checks only the "gps" provider, so network location alone reports false.
-        return ((LocationManager) getSystemService("location")).isProviderEnabled("gps");
+        return ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public void openGPS() {
         this.myDialog.setContext(getString(R.string.open_gps), getString(R.string.setting), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 // The result returns to onActivityResult with GPS_REQUEST_CODE (10).
                 BaseActivity.this.startActivityForResult(intent, BaseActivity.this.GPS_REQUEST_CODE);
                 BaseActivity.this.myDialog.dismiss();

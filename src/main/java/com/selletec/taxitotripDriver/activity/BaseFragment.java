@@ -63,9 +63,9 @@ public abstract class BaseFragment extends Fragment {
         this.myDialog.setContext(getString(R.string.call) + phone, getString(R.string.cancel), getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. DIAL only pre-fills the dialer.
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                // DIAL only pre-fills the dialer.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseFragment.this.startActivity(intent);
                 BaseFragment.this.myDialog.dismiss();
             }
@@ -105,11 +105,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void toastShow(EditText editText) {
-        Toast.makeText(getContext(), editText.getHint().toString(), 0).show();
+        Toast.makeText(getContext(), editText.getHint().toString(), Toast.LENGTH_SHORT).show();
     }
 
     public void toastShow(String msg) {
-        Toast.makeText(getContext(), msg, 0).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void startNewAct(Class<?> to) {

@@ -200,7 +200,7 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
         // previous image.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图片选择返回
+                case PictureDialog.CHOOSE_REQUEST://图片选择返回
                     if (data == null) {
                         return;
                     }
