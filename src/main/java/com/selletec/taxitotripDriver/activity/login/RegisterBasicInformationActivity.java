@@ -222,9 +222,9 @@ public class RegisterBasicInformationActivity extends BaseActivity implements As
     }
 
     @Override
-    public void onItemClick(int mType) {
+    public void onItemClick(int type) {
         // The value is stored as given. A 0 would be taken as "no type chosen" by register().
-        taxiType = mType;
+        taxiType = type;
 
         Log.e("taxiType===", taxiType + "");
     }

@@ -286,7 +286,7 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
     }
 
     @Override
-    public void fail(int i, int i1, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+    public void fail(int requestCode, int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
         closeLoading();
     }
 

@@ -104,7 +104,7 @@ public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback
     }
 
     @Override
-    public void fail(int i, int i1, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+    public void fail(int requestCode, int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
 
     }
 

@@ -52,9 +52,9 @@ public class OrdersFinishFragment extends BaseFragment {
      * Stores the order-detail JSON under "message". initViews parses it as MyOrdersDetailsBean, so
      * the string must have that shape and include data and fee.
      */
-    public static OrdersFinishFragment newInstance(String param1) {
+    public static OrdersFinishFragment newInstance(String message) {
         Bundle args = new Bundle();
-        args.putString("message", param1);
+        args.putString("message", message);
         OrdersFinishFragment fragment = new OrdersFinishFragment();
         fragment.setArguments(args);
         return fragment;

@@ -69,13 +69,13 @@ public class PaymentFragment extends BaseFragment {
     private int carType;
 
     /**
-     * param1 is the order JSON and param2 is the source. "main" means CurrentOrderBean; any other
+     * message is the order JSON and type is the source. "main" means CurrentOrderBean; any other
      * value means MyOrdersDetailsBean.
      */
-    public static PaymentFragment newInstance(String param1, String param2) {
+    public static PaymentFragment newInstance(String message, String type) {
         Bundle args = new Bundle();
-        args.putString("type", param2);
-        args.putString("message", param1);
+        args.putString("type", type);
+        args.putString("message", message);
         PaymentFragment fragment = new PaymentFragment();
         fragment.setArguments(args);
         return fragment;
