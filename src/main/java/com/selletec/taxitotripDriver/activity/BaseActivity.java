@@ -132,8 +132,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * when true, tapping it finishes the screen.
      */
     public void setTitle(boolean isFinish, String title) {
-        ImageButton ibtBack = (ImageButton) findViewById(R.id.ibtBack);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ImageButton ibtBack = findViewById(R.id.ibtBack);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         if (isFinish) {
             ibtBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -148,8 +148,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setTitle(String title) {
-        ImageButton ibtBack = (ImageButton) findViewById(R.id.ibtBack);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ImageButton ibtBack = findViewById(R.id.ibtBack);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         ibtBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,8 +164,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * closes the screen.
      */
     public void setTitle(int icon, String title) {
-        ImageButton ibtBack = (ImageButton) findViewById(R.id.ibtBack);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ImageButton ibtBack = findViewById(R.id.ibtBack);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         ibtBack.setBackgroundResource(icon);
         ibtBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setRight(String text, View.OnClickListener onClickListener) {
-        TextView btRight = (TextView) findViewById(R.id.btRight);
+        TextView btRight = findViewById(R.id.btRight);
         btRight.setText(text);
         btRight.setOnClickListener(onClickListener);
     }
@@ -311,7 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             int top = l[1];
             // Uses strict comparisons, so a touch exactly on the field's edge counts as outside
             // and hides the keyboard.
-            return !(event.getX() > ((float) left) && event.getX() < ((float) (v.getWidth() + left)) && event.getY() > ((float) top) && event.getY() < ((float) (v.getHeight() + top)));
+            return !(event.getX() > left && event.getX() < v.getWidth() + left && event.getY() > top && event.getY() < v.getHeight() + top);
         }
         return false;
     }

@@ -20,9 +20,9 @@ public class MyDialog extends Dialog {
     public MyDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_my);
-        tvContent = (TextView) findViewById(R.id.tvDialogContent);
-        btCancel = (Button) findViewById(R.id.btDialogCancel);
-        btOk = (Button) findViewById(R.id.btDialogOk);
+        tvContent = findViewById(R.id.tvDialogContent);
+        btCancel = findViewById(R.id.btDialogCancel);
+        btOk = findViewById(R.id.btDialogOk);
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,6 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.ShareMediaContent;
 import com.facebook.share.model.SharePhoto;
-import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
 import com.google.gson.Gson;
 
@@ -155,11 +154,6 @@ public class ShareActivity extends BaseActivity implements AsyncUtils.AsyncCallb
                             SharePhoto photo = new SharePhoto.Builder()
                                     .setBitmap(resource)
                                     .build();
-
-                            SharePhotoContent shareContent = new SharePhotoContent.Builder()
-                                    .addPhoto(photo)
-                                    .build();
-
 
                             ShareMediaContent content = new ShareMediaContent.Builder()
                                     .addMedium(photo)
