@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 2 to 5: log in, and the three registration steps. */
+/** Log in, and the three registration steps. */
 public class LoginRegisterTest extends AppTestBase {
 
     private LoginActivity logIn(String account, String password) {

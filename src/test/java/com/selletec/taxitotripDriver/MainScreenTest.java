@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 to 13 on the stand-in's drivers and their current orders, and job 15's prompts. */
+/** The main screen and its order fragments on the stand-in's orders, and the base prompts. */
 public class MainScreenTest extends AppTestBase {
 
     /** Opens the main screen of a driver and waits until the order's fragment shows. */

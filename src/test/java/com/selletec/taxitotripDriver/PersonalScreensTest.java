@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 10: legal provisions, messages, share, withdraw and language. */
+/** Legal provisions, messages, share, withdraw and language. */
 public class PersonalScreensTest extends AppTestBase {
 
     @Test

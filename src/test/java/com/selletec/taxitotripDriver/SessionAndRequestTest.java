@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 14 and the paths of AsyncUtils that every request rests on. */
+/** Session expiry and the paths of AsyncUtils that every request rests on. */
 public class SessionAndRequestTest extends AppTestBase {
 
     /** Records what AsyncUtils hands back. */

@@ -11,7 +11,7 @@ import com.selletec.taxitotripDriver.tools.PrefUtils;
 
 import org.junit.Test;
 
-/** Job 1: the start from the manifest's launcher screen to log in or the main screen. */
+/** The start from the manifest's launcher screen to log in or the main screen. */
 public class StartTest extends AppTestBase {
 
     @Test
