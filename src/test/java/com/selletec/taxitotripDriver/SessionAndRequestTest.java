@@ -40,9 +40,9 @@ public class SessionAndRequestTest extends AppTestBase {
         }
 
         @Override
-        public void fail(int requestCode, int streamCode, Header[] header, Throwable e, JSONObject resultObj) {
+        public void fail(int requestCode, int statusCode, Header[] header, Throwable e, JSONObject resultObj) {
             failures.add(resultObj);
-            failureStatus.add(streamCode);
+            failureStatus.add(statusCode);
         }
 
         @Override

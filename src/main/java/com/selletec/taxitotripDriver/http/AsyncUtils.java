@@ -41,7 +41,7 @@ public class AsyncUtils {
     public interface AsyncCallback {
         public void success(int requestCode, JSONObject resultObj);
 
-        public void fail(int requestCode, int streamCode, Header[] header, Throwable e, JSONObject resultObj);
+        public void fail(int requestCode, int statusCode, Header[] header, Throwable e, JSONObject resultObj);
         public void toLoginActivity();
     }
 
@@ -58,13 +58,13 @@ public class AsyncUtils {
         client.get(url, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int streamCode, Header[] header, byte[] body) {
+            public void onSuccess(int statusCode, Header[] header, byte[] body) {
 
                 String result = new String(body);
                 JSONObject jsonObj = null;
                 try {
                     jsonObj = new JSONObject(result);
-                    Log.e("服务器返回", requestCode + " /" + "onSuccess" + jsonObj.toString() + "请求失败状态code=" + streamCode);
+                    Log.e("服务器返回", requestCode + " /" + "onSuccess" + jsonObj.toString() + "请求失败状态code=" + statusCode);
 
                     int state = jsonObj.getInt("status");
                     if(state==510){
@@ -74,14 +74,14 @@ public class AsyncUtils {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback.fail(requestCode, streamCode, header, e, jsonObj);
+                    callback.fail(requestCode, statusCode, header, e, jsonObj);
                 }
 
             }
 
             @Override
-            public void onFailure(int streamCode, Header[] header, byte[] body, Throwable e) {
-                Log.e("请求失败状态吗", "" + streamCode + requestCode);
+            public void onFailure(int statusCode, Header[] header, byte[] body, Throwable e) {
+                Log.e("请求失败状态吗", "" + statusCode + requestCode);
 
                 Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
@@ -95,7 +95,7 @@ public class AsyncUtils {
                     }
                 }
 
-                callback.fail(requestCode, streamCode, header, e, jsonObject);
+                callback.fail(requestCode, statusCode, header, e, jsonObject);
             }
         });
     }
@@ -141,13 +141,13 @@ public class AsyncUtils {
         client.post(url, request, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int streamCode, Header[] header, byte[] body) {
+            public void onSuccess(int statusCode, Header[] header, byte[] body) {
 
                 String result = new String(body);
                 JSONObject jsonObj = null;
                 try {
                     jsonObj = new JSONObject(result);
-                    Log.e("服务器返回", requestCode + " / " + jsonObj.toString() + "请求失败状态吗=" + streamCode);
+                    Log.e("服务器返回", requestCode + " / " + jsonObj.toString() + "请求失败状态吗=" + statusCode);
 
                     int status = jsonObj.getInt("status");
                     String msg = jsonObj.getString("msg");
@@ -160,13 +160,13 @@ public class AsyncUtils {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback.fail(requestCode, streamCode, header, e, jsonObj);
+                    callback.fail(requestCode, statusCode, header, e, jsonObj);
                 }
             }
 
             @Override
-            public void onFailure(int streamCode, Header[] header, byte[] body, Throwable e) {
-                Log.e("请求失败状态吗", "" + streamCode + requestCode);
+            public void onFailure(int statusCode, Header[] header, byte[] body, Throwable e) {
+                Log.e("请求失败状态吗", "" + statusCode + requestCode);
 
                 if (requestCode != 1023){
                     Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
@@ -183,7 +183,7 @@ public class AsyncUtils {
                     }
                 }
 
-                callback.fail(requestCode, streamCode, header, e, jsonObject);
+                callback.fail(requestCode, statusCode, header, e, jsonObject);
             }
         });
     }
@@ -207,12 +207,12 @@ public class AsyncUtils {
         client.post(context, url, mRequestEntity, "application/json",  new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int streamCode, Header[] header, byte[] body) {
+            public void onSuccess(int statusCode, Header[] header, byte[] body) {
 
                 String result = new String(body);
                 JSONObject jsonObj = null;
                 if (requestCode != 1023) {
-                    Log.e("服务器返回: " + requestCode, result + "请求失败状态吗" + streamCode);
+                    Log.e("服务器返回: " + requestCode, result + "请求失败状态吗" + statusCode);
                 }
 
                 try {
@@ -227,14 +227,14 @@ public class AsyncUtils {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback.fail(requestCode, streamCode, header, e, jsonObj);
+                    callback.fail(requestCode, statusCode, header, e, jsonObj);
                 }
 
             }
 
             @Override
-            public void onFailure(int streamCode, Header[] header, byte[] body, Throwable e) {
-                Log.e("请求失败状态吗", "" + streamCode + requestCode);
+            public void onFailure(int statusCode, Header[] header, byte[] body, Throwable e) {
+                Log.e("请求失败状态吗", "" + statusCode + requestCode);
                 JSONObject jsonObject = null;
                 if (body != null) {
                     String reString = new String(body);
@@ -245,7 +245,7 @@ public class AsyncUtils {
                         e1.printStackTrace();
                     }
                 }
-                callback.fail(requestCode, streamCode, header, e, jsonObject);
+                callback.fail(requestCode, statusCode, header, e, jsonObject);
             }
         });
     }
